@@ -363,24 +363,22 @@ public class ChatActivity extends AppCompatActivity {
         }
         //search any word
         if(autoResponse.equals("")){
-            // Splitting on a single space means two spaces in a row produce an empty token.
-            // contains("") is true for every string, so that token matches index 0.
+            // Two spaces in a row produce an empty token, which matches no trigger below.
             String[] splitUserMsg = userChatMessage.getMessage().split(" ");
             for(String cm: splitUserMsg){
                 for(int  k=0; k<userMsgArray.length; k++){
-                    // Matches when the user's word is a substring of a trigger, not the other way
-                    // round. For example, "are" hits "how are u" at index 0 before any later
-                    // trigger.
-                    if(userMsgArray[k].contains(cm)){
+                    // Matches when the user's word holds a trigger, or is a whole word of one.
+                    // For example, "are" hits "how are u" at index 0 before any later trigger.
+                    if(cm.contains(userMsgArray[k])){
                         autoResponse = autoResponseArray[k];
                         break;
-                    }else if(userMsgArray[k].contains(cm)){
+                    }else if(cm.contains(userMsgArray[k])){
                         autoResponse = autoResponseArray[k];
                         break;
-                    }else if(userMsgArray[k].contains(cm+" ")){
+                    }else if((" "+userMsgArray[k]).contains(" "+cm+" ")){
                         autoResponse = autoResponseArray[k];
                         break;
-                    }else if(userMsgArray[k].contains(" "+cm)){
+                    }else if((userMsgArray[k]+" ").contains(" "+cm+" ")){
                         autoResponse = autoResponseArray[k];
                         break;
                     }else if(!autoResponse.equals("")){

@@ -110,8 +110,12 @@ public class ChatActivityTest {
         ChatActivity activity = open(new Intent());
         assertEquals("miss you too", replyTo(activity, "  miss you "));
         assertEquals("love you too", replyTo(activity, "love"));
-        String random = replyTo(activity, "zzz");
-        assertTrue(random, Arrays.asList(activity.autoRandomResponse).contains(random));
+        assertEquals("kisses :****", replyTo(activity, "thanks"));
+        // Neither a short word nor the empty word of a double space matches a trigger.
+        for (String text : new String[] {"zzz", "a", "zzz  zzz"}) {
+            String random = replyTo(activity, text);
+            assertTrue(random, Arrays.asList(activity.autoRandomResponse).contains(random));
+        }
     }
 
     @Test
