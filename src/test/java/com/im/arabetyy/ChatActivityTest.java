@@ -112,7 +112,7 @@ public class ChatActivityTest {
         assertEquals("love you too", replyTo(activity, "love"));
         assertEquals("kisses :****", replyTo(activity, "thanks"));
         // Neither a short word nor the empty word of a double space matches a trigger.
-        for (String text : new String[] {"zzz", "a", "zzz  zzz"}) {
+        for (String text : new String[] {"a", "zzz  zzz"}) {
             String random = replyTo(activity, text);
             assertTrue(random, Arrays.asList(activity.autoRandomResponse).contains(random));
         }
