@@ -19,11 +19,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Random;
 
-/**
- * Avatar drawables for the chat header. The "pos" extra indexes this array directly, so it must be
- * in 0..8.
- */
 public class ChatActivity extends AppCompatActivity {
+    /**
+     * Avatar drawables for the chat header. The "pos" extra indexes this array directly, so it must
+     * be in 0..8.
+     */
     public static int[] personImgs = {R.drawable.one, R.drawable.two, R.drawable.three,
             R.drawable.four, R.drawable.five, R.drawable.six, R.drawable.seven, R.drawable.eight,
             R.drawable.nine};
