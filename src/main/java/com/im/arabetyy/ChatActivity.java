@@ -298,22 +298,22 @@ public class ChatActivity extends AppCompatActivity {
             name = getIntent().getStringExtra("name");
         }
 
-        TextView nameTv = (TextView) findViewById(R.id.nameTv);
+        TextView nameTv = findViewById(R.id.nameTv);
         nameTv.setText(name);
         // Defaults to 0 (the first avatar) when no "pos" extra is passed.
         int img = getIntent().getIntExtra("pos", 0);
-        ImageView ico = (ImageView) findViewById(R.id.icoimg);
+        ImageView ico = findViewById(R.id.icoimg);
         ico.setImageDrawable(ResourcesCompat.getDrawable(getResources(), personImgs[img], null));
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChatActivity.this.finish();
             }
         });
-        messagesContainer = (ListView) findViewById(R.id.messagesContainer);
-        chatEt = (EditText) findViewById(R.id.chatEt);
-        sendBtn = (Button) findViewById(R.id.send);
+        messagesContainer = findViewById(R.id.messagesContainer);
+        chatEt = findViewById(R.id.chatEt);
+        sendBtn = findViewById(R.id.send);
         adapter = new ChatAdapter(this, new ArrayList<ChatMessage>());
         messagesContainer.setAdapter(adapter);
         sendBtn.setOnClickListener(new View.OnClickListener() {

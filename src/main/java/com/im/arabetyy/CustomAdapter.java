@@ -57,8 +57,8 @@ public class CustomAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is ignored, so rows are never
         // reused.
         rowView = inflater.inflate(R.layout.person_item, null);
-        holder.tv = (TextView) rowView.findViewById(R.id.person_name);
-        holder.img = (ImageView) rowView.findViewById(R.id.person_img);
+        holder.tv = rowView.findViewById(R.id.person_name);
+        holder.img = rowView.findViewById(R.id.person_img);
         holder.tv.setText(namesList[position]);
         holder.img.setImageResource(imgsList[position]);
         return rowView;

@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         final String[] names = getResources().getStringArray(R.array.names);
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(new CustomAdapter(this, names, ChatActivity.personImgs));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

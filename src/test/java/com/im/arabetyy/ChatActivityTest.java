@@ -28,7 +28,7 @@ public class ChatActivityTest {
     }
 
     private ListView messages(ChatActivity activity) {
-        return (ListView) activity.findViewById(R.id.messagesContainer);
+        return activity.findViewById(R.id.messagesContainer);
     }
 
     private ChatMessage message(ChatActivity activity, int i) {
@@ -54,7 +54,7 @@ public class ChatActivityTest {
     }
 
     private int avatar(ChatActivity activity) {
-        ImageView ico = (ImageView) activity.findViewById(R.id.icoimg);
+        ImageView ico = activity.findViewById(R.id.icoimg);
         return shadowOf(ico.getDrawable()).getCreatedFromResId();
     }
 

@@ -31,7 +31,7 @@ public class MainActivityTest {
     public void launcherListsNinePeople() throws Exception {
         Activity activity = launch();
         String[] names = activity.getResources().getStringArray(R.array.names);
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         assertEquals(9, list.getCount());
         for (int i = 0; i < 9; i++) {
             View row = list.getAdapter().getView(i, null, list);
